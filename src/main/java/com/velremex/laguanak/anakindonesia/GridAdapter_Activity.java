@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -26,14 +27,17 @@ public class GridAdapter_Activity extends ArrayAdapter<GridItem_Activity> {
     }
 
     /**
-     * A row is inflated only when no recycled view is supplied; a reused view keeps whatever it
-     * had, and only its title is rebound for this position.
+     * A row is inflated only when no recycled view is supplied; its title is rebound for this
+     * position, and once the first layout pass has worked out the item height, the cell takes it.
      */
     public View getView(int position, View vi, ViewGroup parent) {
         if (vi == null) {
             vi = this.mInflater.inflate(R.layout.gridphoto_item, null);
         }
         ((TextView) vi.findViewById(R.id.title)).setText(((GridItem_Activity) this.data.get(position)).getTitle());
+        if (this.mItemHeight > 0) {
+            vi.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.mItemHeight));
+        }
         return vi;
     }
 

@@ -66,6 +66,7 @@ public class MainActivityTest {
         Field height = GridAdapter_Activity.class.getDeclaredField("mItemHeight");
         height.setAccessible(true);
         assertEquals(width / columns - spacing, height.getInt(adapter));
+        assertEquals(width / columns - spacing, reused.getLayoutParams().height);
     }
 
     @Test
