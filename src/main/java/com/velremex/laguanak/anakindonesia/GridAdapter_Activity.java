@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class GridAdapter_Activity extends ArrayAdapter<GridItem_Activity> {
     Context context;
     int layoutResourceId;
-    ArrayList<GridItem_Activity> data = new ArrayList();
+    ArrayList<GridItem_Activity> data = new ArrayList<GridItem_Activity>();
     private LayoutInflater mInflater;
     private int mItemHeight = 0;
     private int mNumColumns = 0;
@@ -34,7 +34,7 @@ public class GridAdapter_Activity extends ArrayAdapter<GridItem_Activity> {
         if (vi == null) {
             vi = this.mInflater.inflate(R.layout.gridphoto_item, null);
         }
-        ((TextView) vi.findViewById(R.id.title)).setText(((GridItem_Activity) this.data.get(position)).getTitle());
+        ((TextView) vi.findViewById(R.id.title)).setText(this.data.get(position).getTitle());
         if (this.mItemHeight > 0) {
             vi.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.mItemHeight));
         }
